@@ -19,6 +19,7 @@ import javax.print.attribute.PrintRequestAttributeSet;
 public class PrintFile extends Applet { 
 
 	String fileUrl = "http://i.stack.imgur.com/42Dfa.jpg";
+	boolean printed;
 	private static final long serialVersionUID = 85730753498204145L;
 
 	public void paint(Graphics g) {  
@@ -28,7 +29,7 @@ public class PrintFile extends Applet {
 	    {
 	        PrintService service = PrintServiceLookup.lookupDefaultPrintService();
 	        fileUrl = getParameter("fileUrl");
-	        if(service!=null)
+	        if(service!=null && !printed)
 	        {
 		         DocFlavor psFormat = DocFlavor.INPUT_STREAM.JPEG;
 		         PrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet();
@@ -37,6 +38,7 @@ public class PrintFile extends Applet {
 		         // Open the image at the applet's "fileUrl" parameter and print it
 		         Doc pdfDoc = new SimpleDoc(new URL(fileUrl).openStream(), psFormat, null);
 		       job.print(pdfDoc, attributes);
+		       printed = true;
 	        }
 	   }
 	   catch(PrintException e)

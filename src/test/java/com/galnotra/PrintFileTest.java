@@ -15,9 +15,9 @@ public class PrintFileTest {
 
 	File printed = new File("/tmp/printed.ps");
 	BufferedImage screen = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+	PrintFile applet = new PrintFile();
 
 	void paint(String fileUrl) throws Exception {
-		PrintFile applet = new PrintFile();
 		applet.setStub((AppletStub) Proxy.newProxyInstance(null, new Class[] { AppletStub.class }, (stub, method, arguments) -> fileUrl));
 		printed.delete();
 		applet.paint(screen.getGraphics());
@@ -31,6 +31,8 @@ public class PrintFileTest {
 		paint("file:target/picture.jpg");
 		assertNotEquals(screen.getRGB(0, 0), screen.getRGB(101, 95));
 		assertTrue(printed.length() > 0);
+		paint("file:target/picture.jpg");
+		assertEquals(0, printed.length());
 	}
 
 	@Test
