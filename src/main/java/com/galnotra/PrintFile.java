@@ -31,13 +31,13 @@ public class PrintFile extends Applet {
 	        fileUrl = getParameter("fileUrl");
 	        if(service!=null && !printed)
 	        {
-		         DocFlavor psFormat = DocFlavor.INPUT_STREAM.JPEG;
+		         DocFlavor jpegFlavor = DocFlavor.INPUT_STREAM.JPEG;
 		         PrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet();
 		         DocPrintJob job = service.createPrintJob();
 		         
 		         // Open the image at the applet's "fileUrl" parameter and print it
-		         Doc pdfDoc = new SimpleDoc(new URL(fileUrl).openStream(), psFormat, null);
-		       job.print(pdfDoc, attributes);
+		         Doc jpegDoc = new SimpleDoc(new URL(fileUrl).openStream(), jpegFlavor, null);
+		       job.print(jpegDoc, attributes);
 		       printed = true;
 	        }
 	   }
